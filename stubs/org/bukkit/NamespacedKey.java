@@ -1,0 +1,10 @@
+// Stand-in for the Paper API's NamespacedKey: a key in the lower-case namespace of a plug-in.
+package org.bukkit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public record NamespacedKey(String namespace, String key) {
+    public NamespacedKey(JavaPlugin plugin, String key) {
+        this(plugin.getName().toLowerCase(), key);
+    }
+}

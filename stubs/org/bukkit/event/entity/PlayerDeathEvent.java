@@ -1,0 +1,25 @@
+// Stand-in for the Paper API's PlayerDeathEvent: the player who died and what drops.
+package org.bukkit.event.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent {
+    private final Player player;
+    private final List<ItemStack> drops = new ArrayList<>();
+
+    public PlayerDeathEvent(Player player) {
+        this.player = player;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+
+    public List<ItemStack> getDrops() {
+        return drops;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Paper API's InventoryClickEvent: a click in a player's open view.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.InventoryView;
+
+public class InventoryClickEvent {
+    private final InventoryView view;
+    private boolean cancelled;
+
+    public InventoryClickEvent(InventoryView view) {
+        this.view = view;
+    }
+
+    public InventoryView getView() {
+        return view;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Paper API's SkullMeta: a head's meta, with the player it shows.
+package org.bukkit.inventory.meta;
+
+import org.bukkit.entity.Player;
+
+public class SkullMeta extends ItemMeta {
+    private Player owner;
+
+    public void setOwningPlayer(Player owner) {
+        this.owner = owner;
+    }
+}

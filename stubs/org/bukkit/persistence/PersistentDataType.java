@@ -1,0 +1,6 @@
+// Stand-in for the Paper API's PersistentDataType: the Java type a stored value has.
+package org.bukkit.persistence;
+
+public record PersistentDataType<T>(Class<T> type) {
+    public static final PersistentDataType<Integer> INTEGER = new PersistentDataType<>(Integer.class);
+}
