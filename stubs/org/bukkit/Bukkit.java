@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's Bukkit: static access to the running stand-in server.
+// Stand-in for the Paper API's Bukkit.
 package org.bukkit;
 
 import java.util.Collection;

@@ -1,17 +1,9 @@
-// Stand-in for the Paper API's ChatColor: the colours the plug-in uses, as § codes.
+// Stand-in for the Paper API's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {
-    AQUA('b'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'), GREEN('a'), RED('c'), WHITE('f'), YELLOW('e');
-
-    private final char code;
-
-    ChatColor(char code) {
-        this.code = code;
-    }
+    AQUA, DARK_PURPLE, GOLD, GRAY, GREEN, RED, WHITE, YELLOW;
 
     @Override
-    public String toString() {
-        return "\u00a7" + code;
-    }
+    public String toString() { return "\u00a7" + "b567acfe".charAt(ordinal()); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's NamespacedKey: a key in the lower-case namespace of a plug-in.
+// Stand-in for the Paper API's NamespacedKey.
 package org.bukkit;
 
 import org.bukkit.plugin.java.JavaPlugin;

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's Player: an online player with an inventory and stored data.
+// Stand-in for the Paper API's Player.
 package org.bukkit.entity;
 
 import java.util.UUID;
@@ -16,32 +16,20 @@ public class Player extends CommandSender {
     private InventoryView view = new InventoryView(inventory);
     public Player killer;
 
-    public Player(String name) {
-        super(name);
-    }
+    public Player(String name) { super(name); }
 
-    public UUID getUniqueId() {
-        return uniqueId;
-    }
+    public UUID getUniqueId() { return uniqueId; }
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Inventory getInventory() { return inventory; }
 
-    public PersistentDataContainer getPersistentDataContainer() {
-        return data;
-    }
+    public PersistentDataContainer getPersistentDataContainer() { return data; }
+
+    public InventoryView getOpenInventory() { return view; }
+
+    public Player getKiller() { return killer; }
 
     public void openInventory(Inventory opened) {
         view = new InventoryView(opened);
         System.out.println("[" + getName() + "] opened " + opened);
-    }
-
-    public InventoryView getOpenInventory() {
-        return view;
-    }
-
-    public Player getKiller() {
-        return killer;
     }
 }

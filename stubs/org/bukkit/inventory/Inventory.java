@@ -1,5 +1,7 @@
-// Stand-in for the Paper API's Inventory: a titled row of slots holding item stacks.
+// Stand-in for the Paper API's Inventory.
 package org.bukkit.inventory;
+
+import java.util.Arrays;
 
 import net.kyori.adventure.text.Component;
 import net.kyori.adventure.text.TextComponent;
@@ -13,27 +15,17 @@ public class Inventory {
         this.title = title;
     }
 
-    // Each stack goes into the first free slot.
     public void addItem(ItemStack... items) {
-        for (ItemStack item : items) {
-            for (int i = 0; i < slots.length; i++) {
-                if (slots[i] == null) {
-                    slots[i] = item;
-                    break;
-                }
-            }
-        }
+        for (ItemStack item : items) slots[Arrays.asList(slots).indexOf(null)] = item;
     }
 
     public boolean containsAtLeast(ItemStack item, int amount) {
-        int count = 0;
         for (ItemStack slot : slots) {
-            if (slot != null && slot.material == item.material) count += slot.amount;
+            if (slot != null && slot.material == item.material) amount -= slot.amount;
         }
-        return count >= amount;
+        return amount <= 0;
     }
 
-    // Takes each stack's amount across the slots of its material, freeing the emptied ones.
     public void removeItem(ItemStack... items) {
         for (ItemStack item : items) {
             int left = item.amount;
@@ -41,18 +33,17 @@ public class Inventory {
                 if (slots[i] == null || slots[i].material != item.material) continue;
                 int taken = Math.min(left, slots[i].amount);
                 left -= taken;
-                slots[i].amount -= taken;
-                if (slots[i].amount == 0) slots[i] = null;
+                if ((slots[i].amount -= taken) == 0) slots[i] = null;
             }
         }
     }
 
     @Override
     public String toString() {
-        StringBuilder text = new StringBuilder(((TextComponent) title).content() + " (" + slots.length + " slots)");
+        String text = ((TextComponent) title).content() + " (" + slots.length + " slots)";
         for (ItemStack slot : slots) {
-            if (slot != null) text.append("\n").append(slot);
+            if (slot != null) text += "\n" + slot;
         }
-        return text.toString();
+        return text;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's ItemStack: an amount of one material, with its meta.
+// Stand-in for the Paper API's ItemStack.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
@@ -10,9 +10,7 @@ public class ItemStack {
     int amount;
     private ItemMeta meta;
 
-    public ItemStack(Material material) {
-        this(material, 1);
-    }
+    public ItemStack(Material material) { this(material, 1); }
 
     public ItemStack(Material material, int amount) {
         this.material = material;
@@ -24,12 +22,8 @@ public class ItemStack {
         return material == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
     }
 
-    public void setItemMeta(ItemMeta meta) {
-        this.meta = meta;
-    }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
 
     @Override
-    public String toString() {
-        return amount + " " + material + (meta == null ? "" : " " + meta);
-    }
+    public String toString() { return amount + " " + material + (meta == null ? "" : " " + meta); }
 }

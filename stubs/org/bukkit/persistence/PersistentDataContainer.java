@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's PersistentDataContainer: values kept under namespaced keys.
+// Stand-in for the Paper API's PersistentDataContainer.
 package org.bukkit.persistence;
 
 import java.util.HashMap;
@@ -13,7 +13,5 @@ public class PersistentDataContainer {
         return type.type().cast(values.getOrDefault(key, defaultValue));
     }
 
-    public <T> void set(NamespacedKey key, PersistentDataType<T> type, T value) {
-        values.put(key, value);
-    }
+    public <T> void set(NamespacedKey key, PersistentDataType<T> type, T value) { values.put(key, value); }
 }

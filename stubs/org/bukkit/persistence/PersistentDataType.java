@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's PersistentDataType: the Java type a stored value has.
+// Stand-in for the Paper API's PersistentDataType.
 package org.bukkit.persistence;
 
 public record PersistentDataType<T>(Class<T> type) {

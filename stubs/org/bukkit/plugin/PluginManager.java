@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's PluginManager: keeps listeners and calls their handlers.
+// Stand-in for the Paper API's PluginManager.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -12,16 +12,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class PluginManager {
     private final List<Listener> listeners = new ArrayList<>();
 
-    public void registerEvents(Listener listener, JavaPlugin plugin) {
-        listeners.add(listener);
-    }
+    public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
-    // Calls every handler of every listener whose one parameter takes this event.
+    // Calls each handler of each listener whose parameter takes this event.
     public void callEvent(Object event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-                        && method.getParameterTypes()[0].isInstance(event)) {
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     method.invoke(listener, event);
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's PlayerDeathEvent: the player who died and what drops.
+// Stand-in for the Paper API's PlayerDeathEvent.
 package org.bukkit.event.entity;
 
 import java.util.ArrayList;
@@ -11,15 +11,9 @@ public class PlayerDeathEvent {
     private final Player player;
     private final List<ItemStack> drops = new ArrayList<>();
 
-    public PlayerDeathEvent(Player player) {
-        this.player = player;
-    }
+    public PlayerDeathEvent(Player player) { this.player = player; }
 
-    public Player getEntity() {
-        return player;
-    }
+    public Player getEntity() { return player; }
 
-    public List<ItemStack> getDrops() {
-        return drops;
-    }
+    public List<ItemStack> getDrops() { return drops; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's InventoryClickEvent: a click in a player's open view.
+// Stand-in for the Paper API's InventoryClickEvent.
 package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.InventoryView;
@@ -7,19 +7,11 @@ public class InventoryClickEvent {
     private final InventoryView view;
     private boolean cancelled;
 
-    public InventoryClickEvent(InventoryView view) {
-        this.view = view;
-    }
+    public InventoryClickEvent(InventoryView view) { this.view = view; }
 
-    public InventoryView getView() {
-        return view;
-    }
+    public InventoryView getView() { return view; }
 
-    public void setCancelled(boolean cancelled) {
-        this.cancelled = cancelled;
-    }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 
-    public boolean isCancelled() {
-        return cancelled;
-    }
+    public boolean isCancelled() { return cancelled; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's ItemMeta: an item's display name and lore.
+// Stand-in for the Paper API's ItemMeta.
 package org.bukkit.inventory.meta;
 
 import java.util.List;
@@ -7,16 +7,10 @@ public class ItemMeta {
     private String displayName;
     private List<String> lore;
 
-    public void setDisplayName(String displayName) {
-        this.displayName = displayName;
-    }
+    public void setDisplayName(String displayName) { this.displayName = displayName; }
 
-    public void setLore(List<String> lore) {
-        this.lore = lore;
-    }
+    public void setLore(List<String> lore) { this.lore = lore; }
 
     @Override
-    public String toString() {
-        return displayName + " " + lore;
-    }
+    public String toString() { return displayName + " " + lore; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's SkullMeta: a head's meta, with the player it shows.
+// Stand-in for the Paper API's SkullMeta.
 package org.bukkit.inventory.meta;
 
 import org.bukkit.entity.Player;
@@ -6,7 +6,5 @@ import org.bukkit.entity.Player;
 public class SkullMeta extends ItemMeta {
     private Player owner;
 
-    public void setOwningPlayer(Player owner) {
-        this.owner = owner;
-    }
+    public void setOwningPlayer(Player owner) { this.owner = owner; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Paper API's JavaPlugin: created from plugin.yml by the stand-in server.
 package org.bukkit.plugin.java;
 
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,10 +15,7 @@ public abstract class JavaPlugin {
 
     // Reads plugin.yml from the classpath, creates its main class and enables it.
     public static JavaPlugin load(Server server) throws Exception {
-        Map<String, Object> description;
-        try (InputStream in = JavaPlugin.class.getClassLoader().getResourceAsStream("plugin.yml")) {
-            description = new Yaml().load(in);
-        }
+        Map<String, Object> description = new Yaml().load(JavaPlugin.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
         plugin.server = server;
         plugin.name = (String) description.get("name");
@@ -30,18 +26,12 @@ public abstract class JavaPlugin {
         return plugin;
     }
 
-    public Server getServer() {
-        return server;
-    }
+    public Server getServer() { return server; }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    // Null for a command that plugin.yml does not declare.
-    public Command getCommand(String name) {
-        return commands.get(name);
-    }
+    // Null for a command that plugin.yml does not declare, as on a server.
+    public Command getCommand(String name) { return commands.get(name); }
 
     public void onEnable() {
     }
