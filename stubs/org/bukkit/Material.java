@@ -1,4 +1,4 @@
-// Stand-in for the Paper API's Material: the blocks and items the plug-in names, and coal.
+// Stand-in for the Paper API's Material: the plug-in's blocks and items, and coal.
 package org.bukkit;
 
 public enum Material {

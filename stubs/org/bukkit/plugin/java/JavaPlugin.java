@@ -30,7 +30,7 @@ public abstract class JavaPlugin {
 
     public String getName() { return name; }
 
-    // Null for a command that plugin.yml does not declare, as on a server.
+    // Null for a command that plugin.yml does not declare.
     public Command getCommand(String name) { return commands.get(name); }
 
     public void onEnable() {

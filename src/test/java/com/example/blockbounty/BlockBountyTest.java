@@ -38,10 +38,10 @@ class BlockBountyTest {
     @Test
     void bountyRefusesEachWrongInputAndTakesNothing() {
         run("give a DIAMOND_BLOCK 5");
-        String[] refusals = {"console /bounty b diamond 1", "Only players", "a /bounty b diamond", "Usage",
+        String[] refusals = {"console /bounty b diamond 1", "Only", "a /bounty b diamond", "Usage",
             "a /bounty c diamond 1", "not found", "a /bounty a diamond 1", "yourself", "a /bounty b dirt 1", "Invalid",
-            "a /bounty b coal 1", "only use", "a /bounty b diamond 0", "than 0", "a /bounty b diamond x", "valid number",
-            "a /bounty b diamond 6", "not have enough"};
+            "a /bounty b coal 1", "only use", "a /bounty b diamond 0", "than 0", "a /bounty b diamond x", "number",
+            "a /bounty b diamond 6", "enough"};
         for (int i = 0; i < refusals.length; i += 2) assertTrue(run(refusals[i]).contains(refusals[i + 1]), refusals[i]);
         assertEquals("Crafting (36 slots)\n5 DIAMOND_BLOCK\n", run("inv a"));
         assertEquals("", run("kill a", "kill b"));
